@@ -1,0 +1,5 @@
+// Stand-in for the Duoyou game SDK (an outside sign-in and billing service): only what DuoyouImpl calls.
+package com.duoyou.gamesdk.openapi;
+
+public class DyPayResult {
+}

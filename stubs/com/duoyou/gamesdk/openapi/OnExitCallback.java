@@ -1,0 +1,6 @@
+// Stand-in for the Duoyou game SDK (an outside sign-in and billing service): only what DuoyouImpl calls.
+package com.duoyou.gamesdk.openapi;
+
+public interface OnExitCallback {
+    void onExitCallback(boolean exit);
+}
