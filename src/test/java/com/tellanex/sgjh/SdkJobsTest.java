@@ -2,6 +2,7 @@ package com.tellanex.sgjh;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,7 +128,7 @@ public class SdkJobsTest extends GameTestBase {
     shadowOf(android.os.Looper.getMainLooper()).idle();
     assertFalse(prompt.isShowing());
     assertFalse(activity.isFinishing());
-    assertEquals(null, last("DyApi", "uploadRoleInfo type=exitServer"));
+    assertNull(last("DyApi", "uploadRoleInfo type=exitServer"));
   }
 
   private static String token() {
