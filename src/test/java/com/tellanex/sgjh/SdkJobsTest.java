@@ -12,7 +12,9 @@ import android.os.BatteryManager;
 import android.view.KeyEvent;
 
 import com.duoyou.gamesdk.openapi.DyApiImpl;
+import com.torsatro.qcfx.common.utils.FileUtil;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -35,6 +37,11 @@ public class SdkJobsTest extends GameTestBase {
       "onResume: ", "onPause: ", "onStop: ", "onDestroy: "), logs("多游"));
     activity.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED));
     assertEquals(1, unity().size());
+  }
+
+  @Test(expected = JSONException.class)
+  public void aConfigThatCannotBeReadIsTheJsonErrorStartCatches() throws Exception {
+    FileUtil.readAssetAsJson(activity, "missing_config.json");
   }
 
   @Test
