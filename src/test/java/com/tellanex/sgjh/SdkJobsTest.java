@@ -67,7 +67,7 @@ public class SdkJobsTest extends GameTestBase {
     MainActivity.SDKSubmitRoleInfo(ROLE[0], ROLE[1], ROLE[2], ROLE[3], ROLE[4], ROLE[5], ROLE[6], ROLE[7], ROLE[8],
       ROLE[9], ROLE[10], ROLE[11], ROLE[12], ROLE[13]);
     MainActivity.SDKLogin();
-    String token = ReflectionHelpers.getStaticField(MainActivity.class, "mSDKToken");
+    String token = token();
     assertFalse(token.isEmpty());
     assertEquals("SDKMan.LoginSuccessCallBack: " + token + ",31,42", unity().get(3));
     assertEquals("type=enterServer zone=null role=null name=null level=0 power=0", last("DyApi", "uploadRoleInfo "));
