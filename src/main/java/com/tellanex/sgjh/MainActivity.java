@@ -661,6 +661,7 @@ public class MainActivity extends UnityPlayerActivity
       @Override
       public void onInitResult(boolean isSuccess, String errMsg) {
         if (isSuccess) {
+          InitSucced = true;
           Log.e("UEAndroid", "sdk init success");
           // global android full screen mode, set the layout window display in the notch screen
 
@@ -729,14 +730,12 @@ public class MainActivity extends UnityPlayerActivity
 
   public static void SDKInit()
   {
-    // InitSucced is set as soon as sdkInit is called, not when onInitResult reports success. Any
-    // later call is therefore a no-op, even if the first init failed.
+    // InitSucced is set when onInitResult reports success, so a failed init can be retried.
     if(InitSucced == true) return;
     Log.e("UEAndroid","call SDKInit!");
     // sdkCallbackListener is created in onCreate, so SDKInit must run after onCreate. Otherwise
     // the SDK receives a null listener.
     GameSdkFrameEntrance.getInstance().sdkInit(activity,sdkCallbackListener);
-    InitSucced =true;
   }
 
   public static void SDKLogin()
@@ -1166,6 +1165,10 @@ public class MainActivity extends UnityPlayerActivity
   public static String GetTextFromClipboard()
   {
     // Only the first item of a plain-text clip is read. Any other MIME type returns "".
+    if (clipboard == null)
+    {
+      clipboard = (ClipboardManager) activity.getSystemService(CLIPBOARD_SERVICE);
+    }
     if (clipboard != null && clipboard.hasPrimaryClip())
     {
       // 检查剪贴板是否有内容
@@ -1197,8 +1200,6 @@ public class MainActivity extends UnityPlayerActivity
 
       if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB)
       {
-        // clipboard is assigned only here. GetTextFromClipboard returns "" until this method has
-        // run once in the process.
         clipboard = (ClipboardManager) activity.getSystemService(CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("data", str);
         clipboard.setPrimaryClip(clip);

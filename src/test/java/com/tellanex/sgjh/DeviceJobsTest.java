@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.NotificationManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -79,6 +81,14 @@ public class DeviceJobsTest extends GameTestBase {
   public void clipboardTextRoundTrips() {
     MainActivity.CopyTextToClipboard("邀请码 ABC123");
     assertEquals("邀请码 ABC123", MainActivity.GetTextFromClipboard());
+  }
+
+  @Test
+  public void clipboardTextFromAnotherAppIsReadBeforeTheGameCopiesAny() {
+    ReflectionHelpers.setStaticField(MainActivity.class, "clipboard", null);
+    ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
+      .setPrimaryClip(ClipData.newPlainText("invite", "邀请码 XYZ789"));
+    assertEquals("邀请码 XYZ789", MainActivity.GetTextFromClipboard());
   }
 
   @Test

@@ -6,13 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.view.KeyEvent;
 
 import com.duoyou.gamesdk.openapi.DyApiImpl;
+import com.duoyou.gamesdk.openapi.OnLoginCallback;
+import com.torsatro.gamesdk.channel.DuoyouImpl;
+import com.torsatro.qcfx.common.channel.Channel;
+import com.torsatro.qcfx.common.channel.ChannelCallBackListener;
 import com.torsatro.qcfx.common.utils.FileUtil;
+import com.torsatro.qcfx.sdk.GameSdkFrameEntrance;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,6 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 
 public class SdkJobsTest extends GameTestBase {
   private static final String[] ROLE = {"s1", "Server One", "0", "r1", "Hero", "12", "500", "Guild", "3", "0", "0", "1", "Mage", "3400"};
@@ -54,6 +61,27 @@ public class SdkJobsTest extends GameTestBase {
   }
 
   @Test
+  public void aFailedInitIsReportedAndCanBeRetried() {
+    GameSdkFrameEntrance entrance = GameSdkFrameEntrance.getInstance();
+    Channel duoyou = ReflectionHelpers.getField(entrance, "mChannel");
+    ReflectionHelpers.setField(entrance, "mChannel", new DuoyouImpl(activity) {
+      @Override
+      public void init(Activity context, HashMap<String, Object> paramsInit, ChannelCallBackListener listener) {
+        listener.onInitResult(false, "network down");
+      }
+    });
+    try {
+      MainActivity.SDKInit();
+      assertFalse(MainActivity.IsInitSucced());
+    } finally {
+      ReflectionHelpers.setField(entrance, "mChannel", duoyou);
+    }
+    MainActivity.SDKInit();
+    assertTrue(MainActivity.IsInitSucced());
+    assertEquals(Arrays.asList("SDKMan.InitFailCallBack: fail", "SDKMan.InitSuccessCallBack: 31,42,0"), unity().subList(0, 2));
+  }
+
+  @Test
   public void logOffIsNotOfferedAndSendsNothing() {
     MainActivity.SDKInit();
     MainActivity.SDKLogOff();
@@ -71,6 +99,14 @@ public class SdkJobsTest extends GameTestBase {
     assertFalse(token.isEmpty());
     assertEquals("SDKMan.LoginSuccessCallBack: " + token + ",31,42", unity().get(3));
     assertEquals("type=enterServer zone=null role=null name=null level=0 power=0", last("DyApi", "uploadRoleInfo "));
+  }
+
+  @Test
+  public void aFailedOrCancelledLoginIsSentToTheGame() {
+    MainActivity.SDKInit();
+    OnLoginCallback sdkCallback = ReflectionHelpers.getField(DyApiImpl.getDyApi(), "mLoginCallback");
+    sdkCallback.onLoginFailed("-2", "cancelled");
+    assertEquals("SDKMan.LoginFailCallBack: fail", unity().get(3));
   }
 
   @Test

@@ -77,8 +77,8 @@ public class DuoyouImpl extends Channel {
 
             @Override
             public void onLoginFailed(String code, String msg) {
-                // A failed login is only logged, and the game is not told.
                 Log.d(TAG, "onLoginFailed: " + msg);
+                mChannelCallBackListener.onLoginResult(new LoginResult(LoginResult.Type.FAILED));
             }
 
             @Override

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /**
- * Describe: 登录结果，由渠道的登录JSON（uid、token）生成
+ * Describe: 登录结果，由渠道的登录JSON（uid、token）生成，或由渠道直接给出失败
  */
 public class LoginResult {
     public enum Type {
@@ -28,6 +28,11 @@ public class LoginResult {
         } catch (JSONException e) {
             type = Type.FAILED;
         }
+    }
+
+    public LoginResult(Type type) {
+        this.type = type;
+        this.realNameInfo = null;
     }
 
     public Type getType() {
