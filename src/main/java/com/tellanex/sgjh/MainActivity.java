@@ -306,6 +306,7 @@ public class MainActivity extends UnityPlayerActivity
       }
 
       responseReader.close();
+      process.destroy();
       result = sb.toString().toLowerCase();
     }
     catch (IOException ex)
@@ -354,6 +355,7 @@ public class MainActivity extends UnityPlayerActivity
       Object wlExLayoutParamsObj = con.newInstance( wlExLayoutParams );
       Method method = hwLayoutParamsType.getMethod( "addHwFlags", int.class );
       method.invoke( wlExLayoutParamsObj , FLAG_NOTCH_SUPPORT );
+      window.setAttributes( wlExLayoutParams );
     }
     catch (ClassNotFoundException e)
     {
@@ -614,10 +616,12 @@ public class MainActivity extends UnityPlayerActivity
     catch (FileNotFoundException e)
     {
       e.printStackTrace();
+      return "";
     }
     catch (IOException e)
     {
       e.printStackTrace();
+      return "";
     }
 
     // 其次把文件插入到系统图库
@@ -1636,8 +1640,11 @@ public class MainActivity extends UnityPlayerActivity
       //返回数组的第i个对象
       String FileName = (String) entityAss.get(i);
       // destPath is joined to the name directly, so it must end with a separator, e.g. "/data/x/"
-      // + "a.db". Each copy's result is ignored, and the method returns true regardless.
-      CopyFileFromAssets(FileName, destPath + FileName);
+      // + "a.db". The first failed copy makes the method return false.
+      if (!CopyFileFromAssets(FileName, destPath + FileName))
+      {
+        return false;
+      }
     }
 
     return true;
@@ -1940,7 +1947,7 @@ public class MainActivity extends UnityPlayerActivity
     if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19)
     { // lower api版本
       View v = this.getWindow().getDecorView();
-      v.setSystemUiVisibility(View.GONE);
+      v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
     else if (Build.VERSION.SDK_INT >= 19)
     {
