@@ -338,7 +338,7 @@ public class MainActivity extends UnityPlayerActivity
     }
 
     WindowManager.LayoutParams layoutParams = window.getAttributes();
-    if (Build.VERSION.SDK_INT >= 28)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
     {
       // On API 28+, SHORT_EDGES lets the window draw into the cutout area along the short edges.
       layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
@@ -1802,7 +1802,7 @@ public class MainActivity extends UnityPlayerActivity
   private static boolean CheckAudioPermission()
   {
     // Below API 23, permissions are granted at install time, so the check reports them as granted.
-    return Build.VERSION.SDK_INT < 23 || context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+    return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
   }
 
   private static boolean checkPermission()
@@ -1811,7 +1811,7 @@ public class MainActivity extends UnityPlayerActivity
     mPermissionList.clear();
 
     // 系统版本低于6.0则返回，否则对权限进行校验
-    if (android.os.Build.VERSION.SDK_INT < 23)
+    if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
     {
       return false;
     }
@@ -1944,12 +1944,12 @@ public class MainActivity extends UnityPlayerActivity
   protected void hideBottomUIMenu()
   {
     //隐藏虚拟按键，并且全屏
-    if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19)
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
     { // lower api版本
       View v = this.getWindow().getDecorView();
       v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
-    else if (Build.VERSION.SDK_INT >= 19)
+    else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
     {
       //for new api versions.
       View decorView = getWindow().getDecorView();
