@@ -439,10 +439,10 @@ public class MainActivity extends UnityPlayerActivity
   public static boolean HasNotchAtHuaWei(Context context) {
     boolean ret = false;
     try {
-      Class<?> HwNotchSizeUtil = context.getClassLoader().loadClass("com.huawei.android.util.HwNotchSizeUtil");
-      Method get = HwNotchSizeUtil.getMethod("hasNotchInScreen");
+      Class<?> hwNotchSizeUtil = context.getClassLoader().loadClass("com.huawei.android.util.HwNotchSizeUtil");
+      Method hasNotchInScreen = hwNotchSizeUtil.getMethod("hasNotchInScreen");
       // For a static method the receiver argument is ignored, so passing the Class object works.
-      ret = (boolean) get.invoke(HwNotchSizeUtil);
+      ret = (boolean) hasNotchInScreen.invoke(hwNotchSizeUtil);
       Log.e("HWL_TEMP_LOG", ret?"huawei has notch ret":"huawei not has notch ret");
       return ret;
     } catch (ClassNotFoundException e) {
@@ -470,8 +470,8 @@ public class MainActivity extends UnityPlayerActivity
   public static boolean HasNotchAtVivo(Context context) {
     try {
       Class<?> ftFeature = context.getClassLoader().loadClass("com.util.FtFeature");
-      Method get = ftFeature.getMethod("isFeatureSupport", int.class);
-      return (boolean) get.invoke(ftFeature, NOTCH_IN_SCREEN_VOIO);
+      Method isFeatureSupport = ftFeature.getMethod("isFeatureSupport", int.class);
+      return (boolean) isFeatureSupport.invoke(ftFeature, NOTCH_IN_SCREEN_VOIO);
     } catch (ClassNotFoundException e) {
       Log.e("test", "hasNotchInScreen ClassNotFoundException");
     } catch (NoSuchMethodException e) {
@@ -491,11 +491,11 @@ public class MainActivity extends UnityPlayerActivity
     boolean value = false;
     try {
       Class<?> cls = context.getClassLoader().loadClass("android.os.SystemProperties");
-      Method invoke = cls.getMethod("get", String.class);
-      String get = (String) invoke.invoke(cls, "ro.miui.notch");
-      Log.d("HasNotchAtXiaoMi::",get);
+      Method get = cls.getMethod("get", String.class);
+      String notch = (String) get.invoke(cls, "ro.miui.notch");
+      Log.d("HasNotchAtXiaoMi::",notch);
       // Only the exact value "1" counts as a notch.
-      value = get.equals("1");
+      value = notch.equals("1");
     } catch (ClassNotFoundException e) {
       e.printStackTrace();
     } catch (NoSuchMethodException e) {
@@ -813,7 +813,7 @@ public class MainActivity extends UnityPlayerActivity
     // 战斗力值
     final String cpFightingCapacity)
   {
-    RoleInfoBean.UploadType mUploadType = RoleInfoBean.UploadType.CREATE_ROLE;
+    RoleInfoBean.UploadType uploadType = RoleInfoBean.UploadType.CREATE_ROLE;
     String ctime = String.valueOf(System.currentTimeMillis());
 
     StringBuffer strbf = new StringBuffer();
@@ -832,13 +832,13 @@ public class MainActivity extends UnityPlayerActivity
     strbf.append(cpSex);
     strbf.append(ctime);
     strbf.append(mSDKToken);
-    strbf.append(mUploadType);
+    strbf.append(uploadType);
     strbf.append(mSDKUid);
     strbf.append(mWeId);
 
     // The sign covers exactly these values in this order, with appId first. The "无" literal and
     // ctime must be the same values passed into the bean below, or the sign will not match the
-    // bean's contents. Null arguments are appended as "null", mUploadType through its toString(),
+    // bean's contents. Null arguments are appended as "null", uploadType through its toString(),
     // and the token and uid are empty until a login succeeds.
     String sign = Util.md5(strbf.toString());
 
@@ -873,7 +873,7 @@ public class MainActivity extends UnityPlayerActivity
       // 13、CP当前console端的时间戳（单位：ms）
       ctime,
       // 14、上报数据类型，例如进入游戏，升级
-      mUploadType,
+      uploadType,
       // 15、签名
       sign);
 
@@ -899,7 +899,7 @@ public class MainActivity extends UnityPlayerActivity
     final String cpProfession,
     final String cpFightingCapacity)
   {
-    RoleInfoBean.UploadType mUploadType = RoleInfoBean.UploadType.JOIN_SERVER;
+    RoleInfoBean.UploadType uploadType = RoleInfoBean.UploadType.JOIN_SERVER;
     // 获取当前时间的时间戳
 
     String ctime = String.valueOf(System.currentTimeMillis());
@@ -920,7 +920,7 @@ public class MainActivity extends UnityPlayerActivity
     strbf.append(cpSex);
     strbf.append(ctime);
     strbf.append(mSDKToken);
-    strbf.append(mUploadType);
+    strbf.append(uploadType);
     strbf.append(mSDKUid);
     strbf.append(mWeId);
 
@@ -956,7 +956,7 @@ public class MainActivity extends UnityPlayerActivity
       // 13、CP当前console端的时间戳（单位：ms）
       ctime,
       // 14、上报数据类型，例如进入游戏，升级
-      mUploadType,
+      uploadType,
       // 15、签名
       sign);
 
@@ -982,7 +982,7 @@ public class MainActivity extends UnityPlayerActivity
     final String cpProfession,
     final String cpFightingCapacity)
   {
-    RoleInfoBean.UploadType mUploadType = RoleInfoBean.UploadType.UPGRADE;
+    RoleInfoBean.UploadType uploadType = RoleInfoBean.UploadType.UPGRADE;
     // 获取当前时间的时间戳
     String ctime = String.valueOf(System.currentTimeMillis());
     // 规定字符的拼接顺序，appId要加在首位。
@@ -1003,7 +1003,7 @@ public class MainActivity extends UnityPlayerActivity
     strbf.append(cpSex);
     strbf.append(ctime);
     strbf.append(mSDKToken);
-    strbf.append(mUploadType);
+    strbf.append(uploadType);
     strbf.append(mSDKUid);
     strbf.append(mWeId);
 
@@ -1039,7 +1039,7 @@ public class MainActivity extends UnityPlayerActivity
       // 13、CP当前console端的时间戳（单位：ms）
       ctime,
       // 14、上报数据类型，例如进入游戏，升级
-      mUploadType,
+      uploadType,
       // 15、签名
       sign);
 
@@ -1085,17 +1085,17 @@ public class MainActivity extends UnityPlayerActivity
         if (macBytes == null || macBytes.length == 0) {
           continue;
         }
-        StringBuilder res1 = new StringBuilder();
+        StringBuilder mac = new StringBuilder();
         for (byte b : macBytes) {
           // Formatter treats a negative byte as unsigned, so -1 prints "FF". The bytes {0x0A,
           // 0xFF} build "0A:FF:", and the trailing colon is removed next.
-          res1.append(String.format("%02X:", b));
+          mac.append(String.format("%02X:", b));
         }
 
-        if (res1.length() > 0) {
-          res1.deleteCharAt(res1.length() - 1);
+        if (mac.length() > 0) {
+          mac.deleteCharAt(mac.length() - 1);
         }
-        wifiinfo  = new String(res1.toString().getBytes("UTF-8"));
+        wifiinfo  = new String(mac.toString().getBytes("UTF-8"));
         return wifiinfo;
       }
     } catch (Exception e) {
@@ -1632,16 +1632,16 @@ public class MainActivity extends UnityPlayerActivity
     Log.e("UEAndroid", "SDKCopyDBFileFromAssets destPath:" + destPath);
 
 
-    List entityAss = GetDBFileFromAssets();
-    Log.e("UEAndroid", "SDKCopyDBFileFromAssets assetDBFilesName.size:" + entityAss.size());
+    List dbFileNames = GetDBFileFromAssets();
+    Log.e("UEAndroid", "SDKCopyDBFileFromAssets assetDBFilesName.size:" + dbFileNames.size());
 
-    for (int i = 0; i < entityAss.size(); i++)
+    for (int i = 0; i < dbFileNames.size(); i++)
     {
       //返回数组的第i个对象
-      String FileName = (String) entityAss.get(i);
+      String fileName = (String) dbFileNames.get(i);
       // destPath is joined to the name directly, so it must end with a separator, e.g. "/data/x/"
       // + "a.db". The first failed copy makes the method return false.
-      if (!CopyFileFromAssets(FileName, destPath + FileName))
+      if (!CopyFileFromAssets(fileName, destPath + fileName))
       {
         return false;
       }
@@ -2003,11 +2003,11 @@ public class MainActivity extends UnityPlayerActivity
     }
     int notchRectsSize = getSafeInsetTopSizeHeight();
     // The result is the larger of the status bar height and the cutout side inset computed above.
-    int r1 = Math.max(notchRectsSize, statusBarHeight);
+    int result = Math.max(notchRectsSize, statusBarHeight);
     Log.e("HWL_TEMP_LOG", "notchRectsSize = " + notchRectsSize);
     Log.e("HWL_TEMP_LOG", "NavigationBarHeight =  " + statusBarHeight);
-    Log.e("HWL_TEMP_LOG", "getNavigationBarHeight reslut = " + r1);
-    return r1;
+    Log.e("HWL_TEMP_LOG", "getNavigationBarHeight reslut = " + result);
+    return result;
   }
 
   public static void requestAllPower()
@@ -2016,9 +2016,9 @@ public class MainActivity extends UnityPlayerActivity
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
     {
       // 检查该权限是否已经获取
-      int internet = context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+      int writeStorage = context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
       // 权限是否已经 授权 GRANTED---授权  DINIED---拒绝
-      if (internet != PackageManager.PERMISSION_GRANTED)
+      if (writeStorage != PackageManager.PERMISSION_GRANTED)
       {
         // 如果没有授予权限，就去提示用户请求
         if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE))
