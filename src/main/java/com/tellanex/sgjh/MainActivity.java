@@ -130,22 +130,13 @@ public class MainActivity extends UnityPlayerActivity
   private static String[]  mAssetFiles = null;
 
 
-  public MainActivity()
-  {
-  }
-
   //本地定时通知
   public static void LocalNotify(final String name,final String title,final String message,final int time, final boolean repeat,final boolean weekRepeat)
   {
     Log.e("UE-Java-LocalNotify","name :"+name+" title:"+title+" message:"+message+" time:"+time+" repeat:"+repeat);
-    if(repeat == true){
-      // ID increases on each call, giving each alarm a distinct id within the process. It restarts
-      // at 0 with a new process.
-      AlarmReceiver.startAlarm(name,title, message, time, ID++, repeat,weekRepeat);
-    }else{
-      AlarmReceiver.startAlarm(name,title, message, time, ID++,repeat,weekRepeat);
-    }
-
+    // ID increases on each call, giving each alarm a distinct id within the process. It restarts
+    // at 0 with a new process.
+    AlarmReceiver.startAlarm(name,title, message, time, ID++, repeat,weekRepeat);
   }
 
   public static void CancelLocalNotify()
@@ -661,7 +652,7 @@ public class MainActivity extends UnityPlayerActivity
   }
 
   private void initSdkCallbackListener() {
-    sdkCallbackListener = (new SdkCallbackListener() {
+    sdkCallbackListener = new SdkCallbackListener() {
       @Override
       public void onInitResult(boolean isSuccess, String errMsg) {
         if (isSuccess) {
@@ -729,7 +720,7 @@ public class MainActivity extends UnityPlayerActivity
         Log.e("UE-Java-onLogout:", "logout success!");
         UnityPlayer.UnitySendMessage(SDKMan, "LogoutSuccessCallBack", "success");
       }
-    });
+    };
   }
 
   public static void SDKInit()
@@ -1053,8 +1044,7 @@ public class MainActivity extends UnityPlayerActivity
    */
   public static String GetGPUType()
   {
-    String info = " ";
-    return info;
+    return " ";
 
   }
 
@@ -1095,7 +1085,7 @@ public class MainActivity extends UnityPlayerActivity
         if (mac.length() > 0) {
           mac.deleteCharAt(mac.length() - 1);
         }
-        wifiinfo  = new String(mac.toString().getBytes("UTF-8"));
+        wifiinfo  = mac.toString();
         return wifiinfo;
       }
     } catch (Exception e) {
@@ -1113,11 +1103,10 @@ public class MainActivity extends UnityPlayerActivity
   public static void PopNotificationRequest(String ResultMessage)
   {
     Log.e("UEAndroid","PopNotificationRequest");
-    String m = ResultMessage;
     // The message must be exactly title_message_positive_negative, e.g. "T_M_Yes_No". An
     // underscore inside any part changes the count, and then no dialog is shown. split also drops
     // trailing empty parts, so "T_M_Yes_" yields 3.
-    String[] strs = m.split("_");
+    String[] strs = ResultMessage.split("_");
     if (strs.length != 4)
     {
       Log.e("UEAndroid","strs.length: "+strs.length);
@@ -1179,8 +1168,7 @@ public class MainActivity extends UnityPlayerActivity
       if (clipboard.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN))
       {
         //  获取剪贴板的内容
-        String ClipboardMessage = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-        return ClipboardMessage;
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
       }
     }
 
@@ -1528,7 +1516,7 @@ public class MainActivity extends UnityPlayerActivity
     // The level is sent to Unity as a fraction, e.g. level 45 with scale 100 sends "0.45". This is
     // float division, so it never throws. With both extras missing, -1 / -1 gives "1.0", and a
     // zero scale gives Infinity or NaN.
-    float percent = Float.valueOf(level) / Float.valueOf(maxlevel);
+    float percent = (float) level / maxlevel;
      String str = Float.toString(percent);
     UnityPlayer.UnitySendMessage(SDKMan, "BatterCallBack", str);
   }
@@ -1990,8 +1978,7 @@ public class MainActivity extends UnityPlayerActivity
   public static int getNavigationBarHeight() {
     Resources rs = activity.getResources();
     int id = rs.getIdentifier("navigation_bar_height", "dimen", "android");
-    int height = rs.getDimensionPixelSize(id);
-    return height;
+    return rs.getDimensionPixelSize(id);
   }
   public static int getStatusBarHeight() {
     int statusBarHeight = 0;
