@@ -1,5 +1,5 @@
 // Stand-in for the Duoyou game SDK (an outside sign-in and billing service): only what DuoyouImpl calls.
-// A sign-in here is a guest account: its name is its user id and it has no profile.
+// A sign-in here is a guest account: a user id and a token.
 package com.duoyou.gamesdk.openapi;
 
 public class DyLoginResult {
@@ -17,29 +17,5 @@ public class DyLoginResult {
 
     public String getUserId() {
         return userId;
-    }
-
-    public String getUsername() {
-        return userId;
-    }
-
-    public boolean getIsCert() {
-        return false;
-    }
-
-    public int getAge() {
-        return 0;
-    }
-
-    public String getNickname() {
-        return userId;
-    }
-
-    public String getAvatar() {
-        return "";
-    }
-
-    public int getSex() {
-        return 0;
     }
 }

@@ -51,12 +51,6 @@ public class DuoyouImpl extends Channel {
                 Log.d(TAG, "onLoginSuccess");
                 String token = data.getToken();
                 String uid = data.getUserId();
-                data.getUsername();
-                data.getIsCert();
-                data.getAge();
-                data.getNickname();
-                data.getAvatar();
-                data.getSex();
 
                 Map<String, String> loginJson = new HashMap<>();
                 loginJson.put("uid", uid);
