@@ -166,9 +166,9 @@ public class DuoyouImpl extends Channel {
         // The callback runs only when the SDK answers. A false answer keeps the game running.
         DyApiImpl.getDyApi().exist(context, new OnExitCallback() {
             @Override
-            public void onExitCallback(boolean b) {
-                // b 为 true 时游戏准备退出
-                if (b) {
+            public void onExitCallback(boolean exit) {
+                // exit 为 true 时游戏准备退出
+                if (exit) {
                     // Report exitServer before finish and System.exit, because nothing runs in
                     // this process after exit.
                     uploadRoleInfo(context, "exitServer");
